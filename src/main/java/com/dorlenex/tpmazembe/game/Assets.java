@@ -1,6 +1,7 @@
 package com.dorlenex.tpmazembe.game;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.assets.AssetDescriptor;
 import com.badlogic.gdx.assets.AssetErrorListener;
 import com.badlogic.gdx.assets.AssetManager;
 import com.badlogic.gdx.audio.Sound;
@@ -121,8 +122,8 @@ public class Assets implements Disposable, AssetErrorListener {
 
     @Override
 
-    public void error(String filename, Class type, Throwable throwable) {
-        Gdx.app.error(TAG, "Couldn't load asset '" + filename + "'", (Exception) throwable);
+    public void error(AssetDescriptor asset, Throwable throwable) {
+        Gdx.app.error(TAG, "Couldn't load asset '" + asset.fileName + "'", (Exception) throwable);
     }
 
     @Override
@@ -352,9 +353,9 @@ public class Assets implements Disposable, AssetErrorListener {
             defaultBig = new BitmapFont(Gdx.files.internal("data/arial-15.fnt"), true);
 
             //set scale
-            defaultSmall.setScale(0.75f);
-            defaultNormal.setScale(1.0f);
-            defaultBig.setScale(2.0f);
+            defaultSmall.getData().setScale(0.75f);
+            defaultNormal.getData().setScale(1.0f);
+            defaultBig.getData().setScale(2.0f);
 
             //activer le lissage ( bords lis améliorés)
             defaultSmall.getRegion().getTexture().setFilter(Texture.TextureFilter.Linear, Texture.TextureFilter.Linear);

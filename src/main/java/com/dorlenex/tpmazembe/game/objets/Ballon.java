@@ -1,6 +1,7 @@
 package com.dorlenex.tpmazembe.game.objets;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Vector2;
 import com.dorlenex.tpmazembe.game.Assets;
 
@@ -25,7 +26,7 @@ public class Ballon extends AbstractGameObject {
     public Boolean visible = false;
     public Boolean isSetBatch = false;
 
-    protected Animation ball = Assets.instance.ball.ball;
+    protected Animation<TextureRegion> ball = Assets.instance.ball.ball;
 
     public  Frame defenseFrame = new Frame();
 

@@ -2,6 +2,7 @@ package com.dorlenex.tpmazembe.game.objets;
 
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.dorlenex.tpmazembe.game.Assets;
 
 /**
@@ -17,7 +18,7 @@ public class Frame extends AbstractGameObject {
     public Boolean collisionOccured = false;
 
 
-    protected Animation frame = Assets.instance.frame.frame;
+    protected Animation<TextureRegion> frame = Assets.instance.frame.frame;
     protected Frame opponent;
     protected String id = "Frame";
 

@@ -1,6 +1,7 @@
 package com.dorlenex.tpmazembe.game.objets;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.dorlenex.tpmazembe.game.Assets;
 
 /**
@@ -30,7 +31,7 @@ public class Land extends AbstractGameObject {
     Shotbar shotbar;
 
 
-    protected Animation land   = Assets.instance.land.land;
+    protected Animation<TextureRegion> land   = Assets.instance.land.land;
 
 
     private float vitesse = -0.1f;

@@ -2,6 +2,7 @@ package com.dorlenex.tpmazembe.game.objets;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.dorlenex.tpmazembe.game.Assets;
@@ -27,7 +28,7 @@ public class Obstacle extends AbstractGameObject {
 	Shadow shadow;
 	float sx, sy=0.2f;
 	
-	protected Animation obstacle=Assets.instance.obstacle.low;
+	protected Animation<TextureRegion> obstacle=Assets.instance.obstacle.low;
 	public WorldController worldController;
 	public Obstacle(WorldController wc){
 		this.worldController=wc;

@@ -20,7 +20,7 @@ public class Player extends AbstractGameObject {
   
   int ii=0;
 	
-	protected Animation standing, kick, knee,head;
+	protected Animation<TextureRegion> standing, kick, knee,head;
 	Shadow shadow;
 	
 	public Player(){

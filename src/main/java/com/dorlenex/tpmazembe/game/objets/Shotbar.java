@@ -1,6 +1,7 @@
 package com.dorlenex.tpmazembe.game.objets;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.dorlenex.tpmazembe.game.Assets;
 
 public class Shotbar extends AbstractGameObject {
@@ -12,7 +13,7 @@ public class Shotbar extends AbstractGameObject {
 	public float FORCE=0.2f, 
 	             shotStrength=FORCE;
 	private float higher=0.0f, vitesse=1.0f;
-	Animation jauge=Assets.instance.jauge.jauge;
+	Animation<TextureRegion> jauge=Assets.instance.jauge.jauge;
 	
 	public void setPlayer(Player player){
 		this.player=player;
