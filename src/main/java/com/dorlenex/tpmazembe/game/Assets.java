@@ -164,10 +164,9 @@ public class Assets implements Disposable, AssetErrorListener {
             headRegions[0] = atlas.findRegion("kick-04");
             headRegions[1] = atlas.findRegion("kick-01");
 
-            // Runs for indices 1 to 3 (head-01 to head-03), so index 1 ends up holding head-01
-            // instead of the kick-01 set just above.
-            for( int i = 1; i < headRegions.length - 1; ++i) {
-                headRegions[i] = atlas.findRegion("head-0" + i);
+            // Fills indices 2 to 4 with head-01 to head-03, after kick-04 and kick-01.
+            for( int i = 2; i < headRegions.length; ++i) {
+                headRegions[i] = atlas.findRegion("head-0" + (i - 1));
             }
 
             kneeRegions[0] = atlas.findRegion("knee-01");
