@@ -528,9 +528,10 @@ public class WorldController extends InputAdapter implements InputProcessor {
                     obstacleHigh.loser = false;
                     obstacleHigh.touched = false;
                 }
-                // A miss with at least one point costs one point and clears every obstacle's
-                // flags, so a single miss is charged once.
-                if (score >= 1) {
+                // An obstacle whose logo was touched costs nothing. Otherwise a miss with at least
+                // one point costs one point and clears every obstacle's flags, so a single miss is
+                // charged once.
+                else if (score >= 1) {
                     makePlayerLose();
                     obstacle.loser = false;
                     obstacle.touched = false;
@@ -549,7 +550,7 @@ public class WorldController extends InputAdapter implements InputProcessor {
                     obstacleHigh.loser = false;
                     obstacleHigh.touched = false;
                 }
-                if (score >= 1) {
+                else if (score >= 1) {
                     makePlayerLose();
                     obstacle.loser = false;
                     obstacle.touched = false;
@@ -569,7 +570,7 @@ public class WorldController extends InputAdapter implements InputProcessor {
                     obstacleHigh.loser = false;
                     obstacleHigh.touched = false;
                 }
-                if (score >= 1) {
+                else if (score >= 1) {
                     makePlayerLose();
                     obstacle.loser = false;
                     obstacle.touched = false;

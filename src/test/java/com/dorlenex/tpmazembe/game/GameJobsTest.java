@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Matrix4;
 import com.dorlenex.tpmazembe.game.WorldController.SCREEN;
 import org.junit.Test;
@@ -98,11 +99,11 @@ public class GameJobsTest extends GameHarness {
         framesUntil(() -> controller.truescore > 0, 200);
         assertEquals(1, controller.score);
         assertEquals(3, controller.truescore);
-        frames(1); // its low frame, met in the same pass, costs that ball
-        assertEquals(0, controller.score);
+        frames(1); // its low frame, met in the same pass, costs nothing: its logo was touched
+        assertEquals(1, controller.score);
+        // A later low frame costs that ball, the next one ends the game.
+        framesUntil(() -> controller.score == 0, 1000);
         assertEquals(SCREEN.GAME, controller.ecran);
-        // The first obstacles can no longer hit the ball: only one put in place of an obstacle
-        // that left the screen ends the game.
         framesUntil(() -> controller.ecran != SCREEN.GAME, 1000);
         assertEquals(SCREEN.GAMEOVER, controller.ecran);
         assertEquals(3, controller.truescore);
@@ -119,6 +120,7 @@ public class GameJobsTest extends GameHarness {
         tap();
         assertEquals(SCREEN.GAMEOVER, controller.ecran);
         frames(1);
+        MathUtils.random.setSeed(1); // a second game that meets no logo
         tap();
         assertEquals(SCREEN.GAME, controller.ecran);
         assertEquals(0, controller.score);
