@@ -48,6 +48,16 @@ public class GameRulesTest extends GameHarness {
     }
 
     @Test
+    public void theOriginSetToTheMiddleIsTheSpritesCentre() {
+        start(1);
+        Shotbar bar = new Shotbar();
+        bar.setSprite(new Vector2(0.2f, 0.1f), new Vector2(0, 0.2f), new Vector2(-1.5f, -2.0f));
+        bar.setOriginToMiddle();
+        assertEquals(0.1f, bar.getSprite().getOriginX(), 1e-6f);
+        assertEquals(0.05f, bar.getSprite().getOriginY(), 1e-6f);
+    }
+
+    @Test
     public void theScoreNeverGoesBelowZero() {
         start(1);
         controller.score = 1;

@@ -60,11 +60,11 @@ public abstract class AbstractGameObject {
     }
 
     /**
-     * The origin becomes (width, height), which is the sprite's far corner.
+     * The origin becomes (width / 2, height / 2), the sprite's centre.
      */
     public void setOriginToMiddle() {
         if(sprite!=null)
-               sprite.setOrigin(sprite.getWidth()  , sprite.getHeight());
+               sprite.setOrigin(sprite.getWidth() / 2, sprite.getHeight() / 2);
     }
 
     public Sprite getSprite(){
