@@ -78,7 +78,10 @@ public class DefenseFrame  implements Disposable{
         pixmap.drawLine(w, 0, 0, h);
         pixmap.setColor(0, 1, 1, 1);
         pixmap.drawRectangle(0, 0, w, h);
+        if(texture!=null)
+            texture.dispose();
         texture = new Texture(pixmap);
+        pixmap.dispose();
     }
 
     /**

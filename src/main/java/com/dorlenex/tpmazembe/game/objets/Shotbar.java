@@ -33,7 +33,7 @@ public class Shotbar extends AbstractGameObject {
 	 * Grows by 0.025 per call; the value can reach 1.025 for one call before being pinned at 1.0.
 	 */
 	public void increaseHigher(){
-		if(higher<=1.0f)
+		if(higher<1.0f)
 			higher+=0.025f;
 		else
 			higher=1.0f;
