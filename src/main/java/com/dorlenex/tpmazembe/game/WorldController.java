@@ -97,8 +97,6 @@ public class WorldController extends InputAdapter implements InputProcessor {
         shotbar = new Shotbar();
         land = new Land();
         player = new Player();
-        // frame is always built as a FrameAttack, which the casts to FrameAttack in this class
-        // rely on.
         frame = new FrameAttack();
         obstacle = new Obstacle(this);
         obstacleMiddle = new ObstacleMiddle(this);
@@ -154,7 +152,7 @@ public class WorldController extends InputAdapter implements InputProcessor {
         frame.strickable = false;
         shotbar.setPlayer(player);
         player.setFrame(frame);
-        ((FrameAttack) frame).setFixedPosition();
+        frame.setFixedPosition();
 
         obstacle.setPlayer(player);
         obstacleMiddle.setPlayer(player);
@@ -356,7 +354,7 @@ public class WorldController extends InputAdapter implements InputProcessor {
                 land.reset();
                 ball.position = 1000.0f;
                 if (ball.getSprite().getY() == frame.y){
-                    ((FrameAttack) frame).getSprite().setY(frame.y);
+                    frame.getSprite().setY(frame.y);
                 }
             }
         }
@@ -405,18 +403,18 @@ public class WorldController extends InputAdapter implements InputProcessor {
             // this same height.
             if (ball.getSprite().getY() <= -0.5977274f){
                 player.state = Player.State.KICKING;
-                ((FrameAttack) frame).reinit();
+                frame.reinit();
                 keeing = false;
 
             }
             else if (!keeing){
                 player.state = Player.State.KNEEING;
-                ((FrameAttack) frame).getSprite().setY(-0.5977274f);
+                frame.getSprite().setY(-0.5977274f);
                 keeing = true;
             }
             else  if (keeing){
                 player.state = Player.State.HEADING;
-                ((FrameAttack) frame).getSprite().setY(0.0108f);
+                frame.getSprite().setY(0.0108f);
                 keeing = false;
 
             }

@@ -110,7 +110,7 @@ public class WorldRenderer implements  Disposable
         camera.update();
 
         cameraGUI.viewportHeight = 640.0f;
-        cameraGUI.viewportWidth = (640.0f / (float) height) * (float) width;
+        cameraGUI.viewportWidth = (640.0f / height) * width;
         // Centring on half the viewport puts GUI (0,0) at the top-left corner of the screen, since
         // this camera is Y-down.
         cameraGUI.position.set(cameraGUI.viewportWidth / 2, cameraGUI.viewportHeight / 2, 0);
