@@ -507,8 +507,7 @@ public class WorldController extends InputAdapter implements InputProcessor {
     }
 
     public void makePlayerLose(){
-        int value = 1;
-        score -= value;
+        score -= 1;
         // The score never goes below 0.
         if (score <= 0) score = 0;
     }

@@ -68,7 +68,7 @@ public abstract class AbstractGameObject {
     }
 
     public Sprite getSprite(){
-        return (sprite!=null) ? sprite : null;
+        return sprite;
     }
 
 

@@ -111,7 +111,7 @@ public class Obstacle extends AbstractGameObject {
 		// Moves a fixed step per draw call, not scaled by frame time.
 		sprite.translate(vitesse, 0.0f);
 		for(int i=0; i<frame.length; i++){
-			frame[i].getSprite().setPosition(sprite.getX(), hauteur+0.0f);
+			frame[i].getSprite().setPosition(sprite.getX(), hauteur);
 			// Stacks the frames upward: with randomX 2.0, frame 0 sits at -0.9 and frame 1 at 1.1.
 			hauteur+=randomX;
 			if(frame[i].collision())
