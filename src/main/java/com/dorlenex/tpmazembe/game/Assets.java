@@ -48,7 +48,7 @@ public class Assets implements Disposable, AssetErrorListener {
     //sons
     public static Sound item;
     public static Sound bouncing;
-    public static Sound falled;
+    public static Sound music;
     public static Sound sifflet;
     public static Sound deception;
     public static Sound record;
@@ -114,7 +114,7 @@ public class Assets implements Disposable, AssetErrorListener {
         //charger les sons
         item = Gdx.audio.newSound(Gdx.files.internal("data/item.wav"));
         bouncing = Gdx.audio.newSound(Gdx.files.internal("data/bounding.wav"));
-        falled = Gdx.audio.newSound(Gdx.files.internal("data/mazembe.wav"));
+        music = Gdx.audio.newSound(Gdx.files.internal("data/mazembe.wav"));
         sifflet = Gdx.audio.newSound(Gdx.files.internal("data/sifflet.wav"));
         deception = Gdx.audio.newSound(Gdx.files.internal("data/deception.wav"));
         record = Gdx.audio.newSound(Gdx.files.internal("data/record.wav"));
@@ -137,7 +137,7 @@ public class Assets implements Disposable, AssetErrorListener {
 
         item.dispose();
         bouncing.dispose();
-        falled.dispose();
+        music.dispose();
         sifflet.dispose();
         deception.dispose();
         record.dispose();

@@ -453,9 +453,9 @@ public class WorldController extends InputAdapter implements InputProcessor {
         // genericPlaying keeps the music from restarting every frame. theGameOver clears it so the
         // next game starts it again.
         if (!genericPlaying){
-            Assets.falled.stop();
-            Assets.falled.play();
-            Assets.falled.loop();
+            Assets.music.stop();
+            Assets.music.play();
+            Assets.music.loop();
             genericPlaying = true;
         }
         // The whistle plays once per game. It is re-armed on game over.
@@ -481,7 +481,7 @@ public class WorldController extends InputAdapter implements InputProcessor {
         setHighScore();
         drawGameOver();
         duration += 1;
-        Assets.falled.stop();
+        Assets.music.stop();
         genericPlaying = false;
         sifflet = false;
         if (!deception){
@@ -493,8 +493,8 @@ public class WorldController extends InputAdapter implements InputProcessor {
         drawGeneric();
         Gduration += 1;
         if (!genericPlaying){
-            Assets.falled.play();
-            Assets.falled.loop();
+            Assets.music.play();
+            Assets.music.loop();
             genericPlaying = true;
         }
     }
@@ -616,7 +616,7 @@ public class WorldController extends InputAdapter implements InputProcessor {
     }
 
     public void pleaseStopTheMusic() {
-        Assets.falled.stop();
+        Assets.music.stop();
         Assets.deception.stop();
         Assets.record.stop();
     }
